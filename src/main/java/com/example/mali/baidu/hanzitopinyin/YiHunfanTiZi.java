@@ -1,0 +1,17 @@
+package com.example.mali.baidu.hanzitopinyin;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.example.mali.dizigui.R;
+
+/**
+ * Only shows the static yi_hun_fan_jian_zi layout.
+ */
+public class YiHunfanTiZi extends Activity{
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.yi_hun_fan_jian_zi);
+	}
+}
