@@ -44,6 +44,9 @@ public class ShowJieShiOfDiZiGui extends Activity{
 		System.out.println("str_shang = " + str_shang);
 		System.out.println("str_xia = " + str_xia);
 		initializeUI(str_shang,str_xia);
+		if (getSharedPreferences("data", MODE_PRIVATE).getInt(WHETHER_SHOW_SHENG_MING, 0) != 1) {
+			showShengMing();
+		}
 		
 		ImageButton return_calculator = (ImageButton)this
                 .findViewById(R.id.return_calculator);
