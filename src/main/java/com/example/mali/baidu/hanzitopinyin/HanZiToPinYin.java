@@ -46,16 +46,11 @@ public class HanZiToPinYin {
 		}
 		// Tone 5 is the neutral tone, which has no mark: such a reading goes after the others.
 		List<String> readings = new ArrayList<String>();
+		List<String> neutral = new ArrayList<String>();
 		for (int i = 0; i < numbered.length; i++) {
-			if (!numbered[i].endsWith("5")) {
-				readings.add(marked[i]);
-			}
+			(numbered[i].endsWith("5") ? neutral : readings).add(marked[i]);
 		}
-		for (int i = 0; i < numbered.length; i++) {
-			if (numbered[i].endsWith("5")) {
-				readings.add(marked[i]);
-			}
-		}
+		readings.addAll(neutral);
 		return readings.toArray(new String[readings.size()]);
 	}
 }
