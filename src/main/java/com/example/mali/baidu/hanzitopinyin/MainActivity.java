@@ -418,8 +418,8 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Binds a detail dialog to one character button. strJianTi is the text shown in the
-     * single_jian_ti_zi button.
+     * Binds a detail dialog to one character button. strJianTi is the column's input character,
+     * which is the simplified form only when isChangeToFanTi is true.
      */
     public void AddFanTiZiListener(final Button buttonFanTiZi, final String strJianTi) {
         buttonFanTiZi.setOnClickListener(new View.OnClickListener() {
@@ -458,11 +458,13 @@ public class MainActivity extends Activity {
                     single_pin_yin.setText(tempStrs[0]);
                     //弹出对话框
                     dialog.show();
+                    final String strFanTi = isChangeToFanTi ? buttonFanTiZi.getText().toString() : strJianTi;
+                    final String strJian = isChangeToFanTi ? strJianTi : buttonFanTiZi.getText().toString();
 
                     Button single_jian_ti_zi = (Button) view.findViewById(R.id.single_jian_ti_zi);
-                    single_jian_ti_zi.setText(strJianTi);
+                    single_jian_ti_zi.setText(strJian);
                     Button single_fan_ti_zi = (Button) view.findViewById(R.id.single_fan_ti_zi);
-                    single_fan_ti_zi.setText(buttonFanTiZi.getText().toString());
+                    single_fan_ti_zi.setText(strFanTi);
 
                     Button copy = (Button) view.findViewById(R.id.copy);
                     Button confirm = (Button) view.findViewById(R.id.confirm);
@@ -489,7 +491,7 @@ public class MainActivity extends Activity {
                             String saveFanTiZi_In = getSharedPreferences("data", Context.MODE_PRIVATE).getString("saveFanTiZi", "");
                             // This is a substring check on the stored text, so a character already
                             // present is not saved again.
-                            if (saveFanTiZi_In.indexOf(buttonFanTiZi.getText().toString()) >= 0) {
+                            if (saveFanTiZi_In.indexOf(strFanTi) >= 0) {
                                 showToast("此繁体字已添加关注");
                             } else {
                                 SharedPreferences sp_write_dataBase = MainActivity.this.getSharedPreferences("data", Context.MODE_PRIVATE);
@@ -497,11 +499,11 @@ public class MainActivity extends Activity {
                                 // Button texts come from one-character substrings, so saveFanTiZi
                                 // and saveJianTiZi each grow by one char per entry and their
                                 // positions stay aligned.
-                                String saveFanTiZi = getSharedPreferences("data", Context.MODE_PRIVATE).getString("saveFanTiZi", "") + buttonFanTiZi.getText().toString();
+                                String saveFanTiZi = getSharedPreferences("data", Context.MODE_PRIVATE).getString("saveFanTiZi", "") + strFanTi;
                                 editor.putString("saveFanTiZi", saveFanTiZi);
                                 editor.commit();
 
-                                String saveJianTiZi = getSharedPreferences("data", Context.MODE_PRIVATE).getString("saveJianTiZi", "") + strJianTi;
+                                String saveJianTiZi = getSharedPreferences("data", Context.MODE_PRIVATE).getString("saveJianTiZi", "") + strJian;
                                 editor.putString("saveJianTiZi", saveJianTiZi);
                                 editor.commit();
                             }

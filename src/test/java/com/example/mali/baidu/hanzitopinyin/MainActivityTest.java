@@ -123,6 +123,19 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void aCharacterConvertedToSimplifiedIsShownAndFollowedUnderItsOwnForm() {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		Dialog result = convert(main, "學習", R.id.jianTiZi);
+		tapConverted(result, 0, 0);
+		Dialog single = ShadowDialog.getLatestDialog();
+		assertEquals("学", text(single, R.id.single_jian_ti_zi));
+		assertEquals("學", text(single, R.id.single_fan_ti_zi));
+		single.findViewById(R.id.confirm).performClick();
+		assertEquals("學", main.getSharedPreferences("data", 0).getString("saveFanTiZi", ""));
+		assertEquals("学", main.getSharedPreferences("data", 0).getString("saveJianTiZi", ""));
+	}
+
+	@Test
 	public void aCharacterThatIsNotChineseGivesItsToast() {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		Dialog result = convert(main, "中国2026年", R.id.fanTiZi);
