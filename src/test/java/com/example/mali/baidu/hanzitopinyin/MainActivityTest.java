@@ -102,7 +102,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void aConvertedCharacterShowsItsDialogAndIsFollowedOnce() {
+	public void aConvertedCharacterShowsItsDialogAndIsFollowedOnceInEitherDirection() {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		Dialog result = convert(main, "我们爱学习", R.id.fanTiZi);
 		tapConverted(result, 0, 3);
@@ -120,19 +120,15 @@ public class MainActivityTest {
 		assertEquals("學", main.getSharedPreferences("data", 0).getString("saveFanTiZi", ""));
 		assertEquals("学", main.getSharedPreferences("data", 0).getString("saveJianTiZi", ""));
 		assertEquals("此繁体字已添加关注", toastText());
-	}
 
-	@Test
-	public void aCharacterConvertedToSimplifiedIsShownAndFollowedUnderItsOwnForm() {
-		MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		Dialog result = convert(main, "學習", R.id.jianTiZi);
-		tapConverted(result, 0, 0);
-		Dialog single = ShadowDialog.getLatestDialog();
-		assertEquals("学", text(single, R.id.single_jian_ti_zi));
-		assertEquals("學", text(single, R.id.single_fan_ti_zi));
+		result = convert(main, "學習", R.id.jianTiZi);
+		tapConverted(result, 0, 1);
+		single = ShadowDialog.getLatestDialog();
+		assertEquals("习", text(single, R.id.single_jian_ti_zi));
+		assertEquals("習", text(single, R.id.single_fan_ti_zi));
 		single.findViewById(R.id.confirm).performClick();
-		assertEquals("學", main.getSharedPreferences("data", 0).getString("saveFanTiZi", ""));
-		assertEquals("学", main.getSharedPreferences("data", 0).getString("saveJianTiZi", ""));
+		assertEquals("學習", main.getSharedPreferences("data", 0).getString("saveFanTiZi", ""));
+		assertEquals("学习", main.getSharedPreferences("data", 0).getString("saveJianTiZi", ""));
 	}
 
 	@Test
