@@ -241,8 +241,7 @@ public class RenShiFanTiZi extends Activity {
 				WindowManager.LayoutParams p = dialogWindow.getAttributes();
 				dialogWindow.setAttributes(p);
 				dialog2.show();
-				Effectstype ffect = Effectstype.Slidetop;
-				BaseEffects animator= ffect.getAnimator();
+				BaseEffects animator= Effectstype.Slidetop.getAnimator();
 				animator.setDuration(700);
 				animator.start(bbb);
 				Button single_pin_yin = (Button) bbb.findViewById(R.id.single_pin_yin);

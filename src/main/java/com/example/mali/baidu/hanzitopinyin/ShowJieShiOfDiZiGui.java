@@ -192,8 +192,7 @@ public class ShowJieShiOfDiZiGui extends Activity{
 		
 		// The slide effect is started on bbb after show.
 		dialog2.show();
-		Effectstype ffect = Effectstype.Slidetop;
-		BaseEffects animator= ffect.getAnimator();
+		BaseEffects animator= Effectstype.Slidetop.getAnimator();
 		animator.setDuration(700);
 		animator.start(bbb);
 		Button not_show_later = (Button) bbb.findViewById(R.id.not_show_later);

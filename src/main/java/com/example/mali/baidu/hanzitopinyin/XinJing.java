@@ -402,8 +402,7 @@ public class XinJing extends Activity{
 		        android.view.WindowManager.LayoutParams p = dialogWindow.getAttributes();  // 获取对话框当前的参数值
 		        dialogWindow.setAttributes(p);
 		        dialog.show(); 
-		        Effectstype ffect = Effectstype.Slidetop;
-		        BaseEffects animator = ffect.getAnimator();
+		        BaseEffects animator = Effectstype.Slidetop.getAnimator();
 		        animator.setDuration(700);
 		        animator.start(v);
 		        
