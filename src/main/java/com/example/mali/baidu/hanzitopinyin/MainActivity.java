@@ -1,7 +1,6 @@
 package com.example.mali.baidu.hanzitopinyin;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -178,8 +177,6 @@ public class MainActivity extends Activity {
 
             //加载自定义View布局
             View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.result_of_change, null);
-            //创建对话框的构造器
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this);
             final MyDialog dialog = new MyDialog(MainActivity.this, view, R.style.dialog);
 
 
@@ -427,12 +424,8 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 //加载自定义View布局
                 View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.single_fan_ti_zi, null);
-                //创建对话框的构造器
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(MainActivity.this);
                 final MyDialog dialog = new MyDialog(MainActivity.this, view, R.style.dialog);
                 Window dialogWindow = dialog.getWindow();
-                WindowManager m = getWindowManager();
-                Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
                 WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
                 dialogWindow.setAttributes(p);
                 BaseEffects animator = Effectstype.Slidetop.getAnimator();
@@ -469,8 +462,6 @@ public class MainActivity extends Activity {
                     Button copy = (Button) view.findViewById(R.id.copy);
                     Button confirm = (Button) view.findViewById(R.id.confirm);
                     ImageButton close = (ImageButton) view.findViewById(R.id.close);
-
-                    Button button = (Button) view.findViewById(R.id.change_result_head);
                     copy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

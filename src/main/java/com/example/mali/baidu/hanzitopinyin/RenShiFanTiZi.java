@@ -1,12 +1,10 @@
 package com.example.mali.baidu.hanzitopinyin;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,13 +229,9 @@ public class RenShiFanTiZi extends Activity {
 			public void onClick(View v) {
 				View bbb = LayoutInflater.from(RenShiFanTiZi.this).inflate(
 						R.layout.single_fan_ti_zi, null);
-				AlertDialog.Builder builder = new AlertDialog.Builder(
-						RenShiFanTiZi.this);
 				final MyDialog dialog2 = new MyDialog(RenShiFanTiZi.this, bbb,
 						R.style.dialog);
 				Window dialogWindow = dialog2.getWindow();
-				WindowManager m = getWindowManager();
-				Display d = m.getDefaultDisplay();
 				WindowManager.LayoutParams p = dialogWindow.getAttributes();
 				dialogWindow.setAttributes(p);
 				dialog2.show();
@@ -255,7 +249,6 @@ public class RenShiFanTiZi extends Activity {
 				Button copy = (Button) bbb.findViewById(R.id.copy);
 				Button confirm = (Button) bbb.findViewById(R.id.confirm);
 				ImageButton close = (ImageButton) bbb.findViewById(R.id.close);
-				Button button = (Button) bbb.findViewById(R.id.change_result_head);
 				copy.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						// 得到剪贴板管理器

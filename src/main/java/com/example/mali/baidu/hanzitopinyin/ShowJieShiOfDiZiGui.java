@@ -1,11 +1,9 @@
 package com.example.mali.baidu.hanzitopinyin;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,13 +172,9 @@ public class ShowJieShiOfDiZiGui extends Activity{
 	public void showShengMing() {
 		View bbb = LayoutInflater.from(this).inflate(
 				R.layout.sheng_ming_software, null);
-		AlertDialog.Builder builder = new AlertDialog.Builder(
-				this);
 		final MyDialog dialog2 = new MyDialog(this, bbb,
 				R.style.dialog);
 		Window dialogWindow = dialog2.getWindow();
-		WindowManager m = getWindowManager();
-		Display d = m.getDefaultDisplay();
 		WindowManager.LayoutParams p = dialogWindow.getAttributes();
 		dialogWindow.setAttributes(p);
 		

@@ -1,7 +1,6 @@
 package com.example.mali.baidu.hanzitopinyin;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -393,12 +391,9 @@ public class XinJing extends Activity{
 			@Override
 			public void onClick(View arg0) {
 				View v = LayoutInflater.from(XinJing.this).inflate(R.layout.single_fan_ti_zi, null);
-				new AlertDialog.Builder(XinJing.this);
 		        final MyDialog dialog = new MyDialog(XinJing.this, v, R.style.dialog);
 		        
 		        Window dialogWindow = dialog.getWindow();
-		        WindowManager m = getWindowManager();
-		        m.getDefaultDisplay();
 		        android.view.WindowManager.LayoutParams p = dialogWindow.getAttributes();  // 获取对话框当前的参数值
 		        dialogWindow.setAttributes(p);
 		        dialog.show(); 
@@ -420,7 +415,6 @@ public class XinJing extends Activity{
 		        Button copy = (Button) v.findViewById(R.id.copy);
 		        Button confirm = (Button) v.findViewById(R.id.confirm);
 		        ImageButton close = (ImageButton) v.findViewById(R.id.close);
-		        Button button = (Button) v.findViewById(R.id.change_result_head);
 		        
 		        Button bt_fan_ti_zu_ci = (Button) v.findViewById(R.id.fan_ti_zu_ci);
 		        bt_fan_ti_zu_ci.setVisibility(Button.VISIBLE);
