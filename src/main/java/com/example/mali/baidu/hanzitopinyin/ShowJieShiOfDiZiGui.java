@@ -28,8 +28,8 @@ import com.lidynast.customdialog.dialog.effects.BaseEffects;
 public class ShowJieShiOfDiZiGui extends Activity{
 	String str_shang  ;
 	String str_xia  ;
-	static final String YUan_WEN_SHANG = "yuanWenShang";
-	static final String YUan_WEN_XIA = "yuanWenXia";
+	static final String YUAN_WEN_SHANG = "yuanWenShang";
+	static final String YUAN_WEN_XIA = "yuanWenXia";
 	static final String WHETHER_SHOW_SHENG_MING = "whetheShowShengMing";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,8 +37,8 @@ public class ShowJieShiOfDiZiGui extends Activity{
 		setContentView(R.layout.showjieshiofdizigui);
 		// Both lines come from the "data" preferences and default to empty, which makes the
 		// substring calls in initializeUI throw.
-		str_shang = getSharedPreferences("data", MODE_PRIVATE).getString(YUan_WEN_SHANG, "");
-		str_xia = getSharedPreferences("data", MODE_PRIVATE).getString(YUan_WEN_XIA, "");
+		str_shang = getSharedPreferences("data", MODE_PRIVATE).getString(YUAN_WEN_SHANG, "");
+		str_xia = getSharedPreferences("data", MODE_PRIVATE).getString(YUAN_WEN_XIA, "");
 		System.out.println("str_shang = " + str_shang);
 		System.out.println("str_xia = " + str_xia);
 		initializeUI(str_shang,str_xia);
