@@ -227,9 +227,9 @@ public class RenShiFanTiZi extends Activity {
 	public void AddFanTiZiListener(final Button buttonFanTiZi,final String strJianTi) {
 		buttonFanTiZi.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				View bbb = LayoutInflater.from(RenShiFanTiZi.this).inflate(
+				View view = LayoutInflater.from(RenShiFanTiZi.this).inflate(
 						R.layout.single_fan_ti_zi, null);
-				final MyDialog dialog2 = new MyDialog(RenShiFanTiZi.this, bbb,
+				final MyDialog dialog2 = new MyDialog(RenShiFanTiZi.this, view,
 						R.style.dialog);
 				Window dialogWindow = dialog2.getWindow();
 				WindowManager.LayoutParams p = dialogWindow.getAttributes();
@@ -237,18 +237,18 @@ public class RenShiFanTiZi extends Activity {
 				dialog2.show();
 				BaseEffects animator= Effectstype.Slidetop.getAnimator();
 				animator.setDuration(700);
-				animator.start(bbb);
-				Button single_pin_yin = (Button) bbb.findViewById(R.id.single_pin_yin);
+				animator.start(view);
+				Button single_pin_yin = (Button) view.findViewById(R.id.single_pin_yin);
 				
 				single_pin_yin.setText(HanZiToPinYin.toPinYin(buttonFanTiZi.getText().toString().charAt(0))[0]);  //根据某个汉字打印出其拼音
 				
-				Button single_jian_ti_zi = (Button) bbb.findViewById(R.id.single_jian_ti_zi);
+				Button single_jian_ti_zi = (Button) view.findViewById(R.id.single_jian_ti_zi);
 				single_jian_ti_zi.setText(strJianTi);
-				Button single_fan_ti_zi = (Button) bbb.findViewById(R.id.single_fan_ti_zi);
+				Button single_fan_ti_zi = (Button) view.findViewById(R.id.single_fan_ti_zi);
 				single_fan_ti_zi.setText(buttonFanTiZi.getText().toString());
-				Button copy = (Button) bbb.findViewById(R.id.copy);
-				Button confirm = (Button) bbb.findViewById(R.id.confirm);
-				ImageButton close = (ImageButton) bbb.findViewById(R.id.close);
+				Button copy = (Button) view.findViewById(R.id.copy);
+				Button confirm = (Button) view.findViewById(R.id.confirm);
+				ImageButton close = (ImageButton) view.findViewById(R.id.close);
 				copy.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						// 得到剪贴板管理器
@@ -304,12 +304,12 @@ public class RenShiFanTiZi extends Activity {
 	 * Shows a short toast with the custom layout, centred on screen.
 	 */
 	public void showToast(String str_show) {
-		View bbb = LayoutInflater.from(this).inflate(
+		View view = LayoutInflater.from(this).inflate(
 				R.layout.toast_show, null);
         Toast toast=new Toast(this);
         toast.setDuration(Toast.LENGTH_SHORT); 
-        toast.setView(bbb);								
-		Button button_str_show = (Button)bbb.findViewById(R.id.button_str_show);
+        toast.setView(view);								
+		Button button_str_show = (Button)view.findViewById(R.id.button_str_show);
 		button_str_show.setText(str_show);
 	    toast.setGravity(Gravity.CENTER, 0, 0); 
 	    toast.show();

@@ -154,12 +154,12 @@ public class ShowJieShiOfDiZiGui extends Activity{
 		
 	}
 	public void showToast(String str_show) {
-		View bbb = LayoutInflater.from(this).inflate(
+		View view = LayoutInflater.from(this).inflate(
 				R.layout.toast_show, null);
         Toast toast=new Toast(this);
         toast.setDuration(Toast.LENGTH_SHORT); 
-        toast.setView(bbb);								
-		Button button_str_show = (Button)bbb.findViewById(R.id.button_str_show);
+        toast.setView(view);								
+		Button button_str_show = (Button)view.findViewById(R.id.button_str_show);
 		button_str_show.setText(str_show);
 	    toast.setGravity(Gravity.CENTER, 0, 0); 
 	    toast.show();
@@ -170,26 +170,26 @@ public class ShowJieShiOfDiZiGui extends Activity{
 	 * it able to appear again.
 	 */
 	public void showShengMing() {
-		View bbb = LayoutInflater.from(this).inflate(
+		View view = LayoutInflater.from(this).inflate(
 				R.layout.sheng_ming_software, null);
-		final MyDialog dialog2 = new MyDialog(this, bbb,
+		final MyDialog dialog2 = new MyDialog(this, view,
 				R.style.dialog);
 		Window dialogWindow = dialog2.getWindow();
 		WindowManager.LayoutParams p = dialogWindow.getAttributes();
 		dialogWindow.setAttributes(p);
 		
-		FlyTxtView single_fan_ti_zi = (FlyTxtView) bbb.findViewById(R.id.single_fan_ti_zi);
+		FlyTxtView single_fan_ti_zi = (FlyTxtView) view.findViewById(R.id.single_fan_ti_zi);
 		 single_fan_ti_zi.setTextSize(25);
 		 single_fan_ti_zi.setTextColor(getResources().getColor(R.color.gray04));
 		 single_fan_ti_zi.setTexts("  您好，谢谢使用软件!\n软件的所有繁字体相关资料都是本人在网上和书上收集，可能会有错误，由于此软件错误导致的损失，本人概不负责.当然，非常欢迎大家指正错误。");
 		 single_fan_ti_zi.startAnimation();
 		
-		// The slide effect is started on bbb after show.
+		// The slide effect is started on view after show.
 		dialog2.show();
 		BaseEffects animator= Effectstype.Slidetop.getAnimator();
 		animator.setDuration(700);
-		animator.start(bbb);
-		Button not_show_later = (Button) bbb.findViewById(R.id.not_show_later);
+		animator.start(view);
+		Button not_show_later = (Button) view.findViewById(R.id.not_show_later);
 		not_show_later.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				SharedPreferences.Editor editor = getSharedPreferences("data", MODE_PRIVATE).edit();
@@ -200,14 +200,14 @@ public class ShowJieShiOfDiZiGui extends Activity{
 			}
 		});
 		
-		ImageButton close = (ImageButton) bbb.findViewById(R.id.close);
+		ImageButton close = (ImageButton) view.findViewById(R.id.close);
 		close.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				dialog2.dismiss();
 			}
 		});
 		
-		Button cancel = (Button) bbb.findViewById(R.id.cancel);
+		Button cancel = (Button) view.findViewById(R.id.cancel);
 		cancel.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				dialog2.dismiss();
