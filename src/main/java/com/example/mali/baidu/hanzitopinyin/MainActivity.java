@@ -598,8 +598,6 @@ public class MainActivity extends Activity {
         if (result_of_show.size() >= 1) {
             System.out.println("showPinYinAndHanZiString()运行111111111111111111");
 
-            //没有第一行
-            Map<String, Object> map = (Map<String, Object>) result_of_show.get(0);
             // Labels follow the conversion direction: the first line is the input text and the
             // second the converted text.
             if (isChangeToFanTi) {
